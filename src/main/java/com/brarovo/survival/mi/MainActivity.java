@@ -19,6 +19,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         if(!isTaskRoot()) {
             finish();
+            return;
         }
         setContentView(R.layout.activity_main);
         requestPermission();
@@ -29,7 +30,7 @@ public class MainActivity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 200){
             for (int i = 0; i < permissions.length; i++) {
-                if(grantResults[i]!= PackageManager.PERMISSION_GRANTED){
+                if(grantResults[i]!= PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(permissions[i])){
                     requestPermission();
                     return;
 

@@ -111,7 +111,11 @@ public class AppTest {
 
     @Test
     public void deniedPermissionAsksAgainAndGrantedBeforeGoesStraightOn() {
+        MainActivity denied = launch();
+        answer(denied, false);
+        assertStartsGame(denied);
         MainActivity activity = launch();
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(PERMISSIONS[3], true);
         answer(activity, false);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
         assertFalse(activity.isFinishing());
@@ -120,6 +124,9 @@ public class AppTest {
         MainActivity granted = launch();
         assertNull(shadowOf(granted).getLastRequestedPermission());
         assertStartsGame(granted);
+        ActivityController<MainActivity> other = Robolectric.buildActivity(MainActivity.class);
+        shadowOf(other.get()).setIsTaskRoot(false);
+        assertNull(shadowOf(other.setup().get()).getNextStartedActivity());
     }
 
     @Test
