@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import compat.core.content.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import app.launcher.ActivityDialogs;
 
-import compat.core.app.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 public class MainActivity extends Activity {
     @Override
@@ -53,8 +53,8 @@ public class MainActivity extends Activity {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
         for (int i = 0; i < permission.length; i++) {
-            if(PermissionChecker.checkPermission(this,permission[i])!= PackageManager.PERMISSION_GRANTED){
-                PermissionRequester.requestPermissions(this,permission,200);
+            if(PermissionChecker.checkSelfPermission(this,permission[i])!= PackageManager.PERMISSION_GRANTED){
+                ActivityCompat.requestPermissions(this,permission,200);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import compat.lifecycle.ValueHolder;
+import androidx.lifecycle.MutableLiveData;
 
 import com.unity3d.player.UnityPlayer;
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -33,8 +33,8 @@ public class UnityPlayerActivity extends Activity {
     /*********************************************************************************************************************************/
     //广告
     public MMAdRewardVideo mAdHorRewardVideo;
-    public ValueHolder<MMRewardVideoAd> mAd = new ValueHolder<MMRewardVideoAd>();
-    public ValueHolder<MMAdError> mAdError = new ValueHolder<MMAdError>();
+    public MutableLiveData<MMRewardVideoAd> mAd = new MutableLiveData<MMRewardVideoAd>();
+    public MutableLiveData<MMAdError> mAdError = new MutableLiveData<MMAdError>();
     /*********************************************************************************************************************************/
 
     @Override
@@ -56,7 +56,7 @@ public class UnityPlayerActivity extends Activity {
 
 
     public void LoadAd() {
-        if (mAd.get() == null) {
+        if (mAd.getValue() == null) {
             Log.d(MyApplication.TAG, "LoadAd");
             MMAdConfig ad1 = new MMAdConfig();
             ad1.supportDeeplink = true;
@@ -85,17 +85,17 @@ public class UnityPlayerActivity extends Activity {
 
         @Override
         public void onRewardVideoAdLoadError(MMAdError error) {
-            mAdError.set(error);
+            mAdError.setValue(error);
 
         }
 
         @Override
         public void onRewardVideoAdLoaded(MMRewardVideoAd ad) {
             if(ad != null){
-                mAd.set(ad);
+                mAd.setValue(ad);
             }else {
                 MMAdError error = new MMAdError(-100);
-                mAdError.set(error);
+                mAdError.setValue(error);
             }
 
         }
@@ -289,9 +289,9 @@ public class UnityPlayerActivity extends Activity {
 
 
     private void playVideoAd() {
-        if (mAd.get() != null) {
+        if (mAd.getValue() != null) {
 
-            mAd.get().setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
+            mAd.getValue().setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
                 @Override
                 public void onAdClicked(MMRewardVideoAd ad) {
                     Log.d("ADTDG", "onAdClicked");
@@ -321,7 +321,7 @@ public class UnityPlayerActivity extends Activity {
 
                 @Override
                 public void onAdShown(MMRewardVideoAd ad) {
-                    mAd.set(null);
+                    mAd.setValue(null);
                     Log.d("ADTDG", "onAdShown");
                 }
 
@@ -343,7 +343,7 @@ public class UnityPlayerActivity extends Activity {
                 }
             });
 
-            mAd.get().showAd(this);
+            mAd.getValue().showAd(this);
         }else {
             LoadAd();
         }

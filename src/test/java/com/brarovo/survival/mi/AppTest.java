@@ -161,12 +161,12 @@ public class AppTest {
     public void loadedAdPlaysToTheEndAndNextIsLoaded() throws Exception {
         UnityPlayerActivity activity = game();
         activity.LoadAd();
-        Object first = activity.mAd.get();
+        Object first = activity.mAd.getValue();
         assertNotNull(first);
         call(activity, "playVideoAd");
         assertEquals(Arrays.asList("MainObject.ShowViewEnd: 0"), sent());
-        assertNotNull(activity.mAd.get());
-        assertNotSame(first, activity.mAd.get());
+        assertNotNull(activity.mAd.getValue());
+        assertNotSame(first, activity.mAd.getValue());
     }
 
     @Test
@@ -174,16 +174,16 @@ public class AppTest {
         UnityPlayerActivity.AD_HORIZONTAL_TAG_ID = "";
         UnityPlayerActivity activity = game();
         activity.LoadAd();
-        assertNull(activity.mAd.get());
-        assertNotNull(activity.mAdError.get());
+        assertNull(activity.mAd.getValue());
+        assertNotNull(activity.mAdError.getValue());
 
-        activity.mAdError.set(null);
+        activity.mAdError.setValue(null);
         call(activity, "playVideoAd");
-        assertNotNull(activity.mAdError.get());
+        assertNotNull(activity.mAdError.getValue());
         assertTrue(sent().isEmpty());
 
         activity.mRewardVideoAdListener.onRewardVideoAdLoaded(null);
-        assertEquals(-100, activity.mAdError.get().errorCode);
+        assertEquals(-100, activity.mAdError.getValue().errorCode);
     }
 
     @Test
