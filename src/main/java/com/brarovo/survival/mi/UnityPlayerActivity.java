@@ -3,10 +3,12 @@ package com.brarovo.survival.mi;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -41,9 +43,9 @@ public class UnityPlayerActivity extends Activity {
     public void onCreate(Bundle bundle)
     {
         ActivityDialogs.showShareDialog(this);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
-        getWindow().setFormat(2);
+        getWindow().setFormat(PixelFormat.RGBX_8888);
         mUnityPlayer = new UnityPlayer(this);
         setContentView(mUnityPlayer);
         mUnityPlayer.requestFocus();
@@ -197,7 +199,7 @@ public class UnityPlayerActivity extends Activity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyevent)
     {
-        if (keyevent.getAction() == 2)
+        if (keyevent.getAction() == KeyEvent.ACTION_MULTIPLE)
             return mUnityPlayer.injectEvent(keyevent);
         else
             return super.dispatchKeyEvent(keyevent);
@@ -275,7 +277,7 @@ public class UnityPlayerActivity extends Activity {
     public void onTrimMemory(int i)
     {
         super.onTrimMemory(i);
-        if(i == 15)
+        if(i == TRIM_MEMORY_RUNNING_CRITICAL)
             mUnityPlayer.lowMemory();
     }
 
