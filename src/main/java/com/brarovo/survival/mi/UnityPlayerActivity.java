@@ -60,17 +60,17 @@ public class UnityPlayerActivity extends Activity {
     public void LoadAd() {
         if (mAd.getValue() == null) {
             Log.d(MyApplication.TAG, "LoadAd");
-            MMAdConfig ad1 = new MMAdConfig();
-            ad1.supportDeeplink = true;
-            ad1.imageWidth = 1080;
-            ad1.imageHeight = 1920;
-            ad1.viewWidth = 1080;
-            ad1.viewHeight = 1920;
-            ad1.rewardCount = 5;
-            ad1.rewardName = "金币";
-            ad1.userId = "荒岛求生";
-            ad1.setRewardVideoActivity(this);
-            mAdHorRewardVideo.load(ad1, mRewardVideoAdListener);
+            MMAdConfig adConfig = new MMAdConfig();
+            adConfig.supportDeeplink = true;
+            adConfig.imageWidth = 1080;
+            adConfig.imageHeight = 1920;
+            adConfig.viewWidth = 1080;
+            adConfig.viewHeight = 1920;
+            adConfig.rewardCount = 5;
+            adConfig.rewardName = "金币";
+            adConfig.userId = "荒岛求生";
+            adConfig.setRewardVideoActivity(this);
+            mAdHorRewardVideo.load(adConfig, mRewardVideoAdListener);
 
         }
     }
@@ -147,12 +147,12 @@ public class UnityPlayerActivity extends Activity {
     }
 
 
-    public void MiPay(String  paramNUmber )
+    public void MiPay(String productCode)
     {
         final MiBuyInfo miBuyInfo = new MiBuyInfo();
         miBuyInfo.setCpOrderId(UUID.randomUUID().toString());
         Log.d(MyApplication.TAG, miBuyInfo.getCpOrderId());
-        miBuyInfo.setProductCode(paramNUmber);
+        miBuyInfo.setProductCode(productCode);
         miBuyInfo.setCount(1);
         MiCommplatform.getInstance().miUniPay(this, miBuyInfo, new OnPayProcessListener() {
             @Override
@@ -274,18 +274,18 @@ public class UnityPlayerActivity extends Activity {
     }
 
     @Override
-    public void onTrimMemory(int i)
+    public void onTrimMemory(int level)
     {
-        super.onTrimMemory(i);
-        if(i == TRIM_MEMORY_RUNNING_CRITICAL)
+        super.onTrimMemory(level);
+        if(level == TRIM_MEMORY_RUNNING_CRITICAL)
             mUnityPlayer.lowMemory();
     }
 
     @Override
-    public void onWindowFocusChanged(boolean flag)
+    public void onWindowFocusChanged(boolean hasFocus)
     {
-        super.onWindowFocusChanged(flag);
-        mUnityPlayer.windowFocusChanged(flag);
+        super.onWindowFocusChanged(hasFocus);
+        mUnityPlayer.windowFocusChanged(hasFocus);
     }
 
 
